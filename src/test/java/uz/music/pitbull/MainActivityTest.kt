@@ -75,7 +75,7 @@ class MainActivityTest {
         assertEquals("03:57", first.findViewById<TextView>(R.id.tvDurationItem).text.toString())
         assertSelected(0, true)
         assertEquals(View.GONE, first.findViewById<View>(R.id.viewTop).visibility)
-        assertEquals(View.INVISIBLE, row(1).findViewById<View>(R.id.equalizerView).visibility)
+        assertSelected(1, false)
         assertEquals(View.VISIBLE, row(1).findViewById<View>(R.id.viewTop).visibility)
     }
 
