@@ -128,7 +128,6 @@ class MyAdapter(
     fun itemChange(pos: Int) {
         val last=lastSelectedPosition
         this.lastSelectedPosition = pos
-        this.play = play
         notifyItemChanged(last)
         notifyItemChanged(lastSelectedPosition)
     }
